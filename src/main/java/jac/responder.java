@@ -33,15 +33,15 @@ public class responder {
 	"jac.responder",
 	"-foo");
 
-    public boolean equals(Object obj1)
+    public boolean equals(Object obj)
     {
 	clojure.lang.Var v = equalsVar;
 	// Vars are read on every call, so redefinitions apply at once; unbound or nil falls back to
 	// Object.
 	Object f = v.isBound() ? v.get() : null;
 	return f != null
-	    ? (Boolean) ((clojure.lang.IFn) f).invoke(this, obj1)
-	    : super.equals(obj1);
+	    ? (Boolean) ((clojure.lang.IFn) f).invoke(this, obj)
+	    : super.equals(obj);
     }
 
     public String toString()
