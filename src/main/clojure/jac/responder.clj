@@ -1,10 +1,10 @@
 (ns jac.responder)
 
-(defn -wow [s]
-  (println "wow" s))
+(defn -wow [text]
+  (println "wow" text))
 
-(defn -foo [s]
-  (println "foo" s))
+(defn -foo [text]
+  (println "foo" text))
 
 (defn -main
   "The first argument names the response; each further argument gets it, one line each."

@@ -74,22 +74,22 @@ public class responder {
 	    : super.clone();
     }
 
-    public static void wow(String arg0)
+    public static void wow(String text)
     {
 	clojure.lang.Var v = wowVar;
 	Object f = v.isBound() ? v.get() : null;
 	if (f != null)
-	    ((clojure.lang.IFn) f).invoke(arg0);
+	    ((clojure.lang.IFn) f).invoke(text);
 	else
 	    throw new UnsupportedOperationException("wow (jac.responder/-wow not defined?)");
     }
 
-    public static void foo(String arg0)
+    public static void foo(String text)
     {
 	clojure.lang.Var v = fooVar;
 	Object f = v.isBound() ? v.get() : null;
 	if (f != null)
-	    ((clojure.lang.IFn) f).invoke(arg0);
+	    ((clojure.lang.IFn) f).invoke(text);
 	else
 	    throw new UnsupportedOperationException("foo (jac.responder/-foo not defined?)");
     }
