@@ -70,7 +70,7 @@ public class responder {
 	Object f = v.isBound() ? v.get() : null;
 	// Without -clone, Object.clone throws, since this class does not implement Cloneable.
 	return f != null
-	    ? (Object) ((clojure.lang.IFn) f).invoke(this)
+	    ? ((clojure.lang.IFn) f).invoke(this)
 	    : super.clone();
     }
 
